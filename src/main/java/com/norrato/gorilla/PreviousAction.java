@@ -1,0 +1,7 @@
+package com.norrato.gorilla;
+
+public enum PreviousAction
+{
+    COMPLETE,
+    SKIP
+}

@@ -1,0 +1,37 @@
+package com.norrato.gorilla.ui.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norrato.gorilla.GorillaApp;
+import com.norrato.gorilla.R;
+import com.norrato.gorilla.ui.event.WorkoutSelectFragmentEventHandler;
+
+/**
+ * Page for a day that has a saved record at the current level. name and pageNumber are read here,
+ * so they must be set before the page is shown.
+ */
+public class WorkoutCompleteSelectPageFragment extends WorkoutSelectPageFragment{
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.workout_select_complete_page_fragment, container, false);
+		TextView txtName = (TextView)view.findViewById(R.id.txtWorkoutName);
+		View fragment = view.findViewById(R.id.fragment);
+		txtName.setTypeface(GorillaApp.helvetica);
+		txtName.setText(name);
+		
+		TextView startWorkout = (TextView)view.findViewById(R.id.txtStartWorkout);
+		startWorkout.setTypeface(GorillaApp.helvetica);
+		
+		WorkoutSelectFragmentEventHandler eventHandler = new WorkoutSelectFragmentEventHandler(this, pageNumber);
+		fragment.setOnClickListener(eventHandler);
+		
+		return view;
+	}
+	
+}
