@@ -67,7 +67,7 @@ public class ActivityApparel extends AbstractFragment {
 			R.drawable.a_00021_v1,
 			R.drawable.a_00021_v2,
 			R.drawable.a_00022_v1,
-			R.drawable.a_00022_v1,
+			R.drawable.a_00022_v2,
 			R.drawable.a_00023_v1,
 			R.drawable.a_00023_v2,
 			R.drawable.a_00024_v1,
@@ -75,7 +75,7 @@ public class ActivityApparel extends AbstractFragment {
 			R.drawable.a_00025_v1,
 			R.drawable.a_00025_v2,
 			R.drawable.a_00026_v1,
-			R.drawable.a_00026_v1
+			R.drawable.a_00026_v2
 	};
 	
 	private TextView mTitle;

@@ -1,0 +1,57 @@
+package com.norrato.gorilla.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norrato.gorilla.R;
+
+/**
+ * What the data binding compiler generates for item_step, a layout without variables.
+ */
+public class ItemStepBinding extends ViewDataBinding {
+	private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+	static {
+		VIEWS_WITH_IDS.put(R.id.tvRepetitions, 1);
+		VIEWS_WITH_IDS.put(R.id.tvExercise, 2);
+	}
+
+	public final TextView tvRepetitions;
+	public final TextView tvExercise;
+
+	public ItemStepBinding(DataBindingComponent component, View root) {
+		super(component, root, 0);
+		Object[] bindings = mapBindings(component, root, 3, null, VIEWS_WITH_IDS);
+		((View) bindings[0]).setTag(null);
+		this.tvRepetitions = (TextView) bindings[1];
+		this.tvExercise = (TextView) bindings[2];
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object value) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+	}
+}

@@ -1,0 +1,63 @@
+package com.norrato.gorilla;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.norrato.gorilla.ui.activity.ActivityMain;
+import com.norrato.gorilla.ui.activity.ActivitySplash;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts the app the way the launcher does and drives it by clicks on its views.
+ */
+public class AppDriver {
+	public ActivityController<ActivityMain> main;
+
+	/**
+	 * Launcher start: the splash, its 2 s, then the ActivityMain it opens.
+	 */
+	public ActivityMain launch() {
+		ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+		ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(ActivityMain.class.getName(), next.getComponent().getClassName());
+		main = Robolectric.buildActivity(ActivityMain.class, next).setup();
+		idle();
+		return main.get();
+	}
+
+	public ActivityMain activity() {
+		return main.get();
+	}
+
+	public void idle() {
+		ShadowLooper.idleMainLooper();
+	}
+
+	public Fragment screen() {
+		return activity().getSupportFragmentManager().findFragmentById(R.id.fragment);
+	}
+
+	public View view(int id) {
+		return activity().findViewById(id);
+	}
+
+	public void click(int id) {
+		view(id).performClick();
+		idle();
+	}
+
+	public Intent nextStarted(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the YouTube Android Player API, which no registry serves: the player interface
+ * with the members the app calls. YouTubePlayerSupportFragment gives the player.
+ */
+package com.google.android.youtube.player;
+
+public interface YouTubePlayer {
+	void loadVideo(String videoId);
+
+	void setFullscreen(boolean fullscreen);
+
+	void setOnFullscreenListener(OnFullscreenListener listener);
+
+	interface Provider {
+	}
+
+	interface OnInitializedListener {
+		void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
+
+		void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
+	}
+
+	interface OnFullscreenListener {
+		void onFullscreen(boolean fullscreen);
+	}
+}
