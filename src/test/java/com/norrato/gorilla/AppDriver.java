@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.norrato.gorilla.ui.activity.ActivityMain;
 import com.norrato.gorilla.ui.activity.ActivitySplash;
+import com.norrato.gorilla.ui.activity.WorkoutSelectPageFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -55,6 +57,34 @@ public class AppDriver {
 	public void click(int id) {
 		view(id).performClick();
 		idle();
+	}
+
+	/**
+	 * First launch, past the introduction, to the workout menu at the level of that button.
+	 */
+	public void toMenu(int levelButton) {
+		launch();
+		click(R.id.btnSelectFitness);
+		click(levelButton);
+	}
+
+	/**
+	 * Taps the page of the day pager that shows that name, e.g. "WORKOUT 2".
+	 */
+	public void openPage(String name) {
+		for (Fragment page : activity().getSupportFragmentManager().getFragments()) {
+			if (page instanceof WorkoutSelectPageFragment && page.getView() != null && name.equals(
+					((TextView) page.getView().findViewById(R.id.txtWorkoutName)).getText().toString())) {
+				page.getView().findViewById(R.id.fragment).performClick();
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no page " + name);
+	}
+
+	public void openDay(int day) {
+		openPage("WORKOUT " + day);
 	}
 
 	public Intent nextStarted(Activity activity) {

@@ -2,10 +2,8 @@ package com.norrato.gorilla;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -16,7 +14,6 @@ import com.norrato.gorilla.ui.activity.ActivityExercisesDetails;
 import com.norrato.gorilla.ui.activity.ActivityViewExercises;
 import com.norrato.gorilla.ui.activity.ActivityWorkoutDetails;
 import com.norrato.gorilla.ui.activity.ActivityYoutubePlayer;
-import com.norrato.gorilla.ui.activity.WorkoutSelectPageFragment;
 import com.norrato.gorilla.ui.utils.CommonUtils;
 
 import org.junit.After;
@@ -72,18 +69,9 @@ public class ExercisesTest {
 
 	@Test
 	public void stepOfADayOpensItsDetailsAndDemoVideo() {
-		app.launch();
-		app.click(R.id.btnSelectFitness);
-		app.click(R.id.btnLevel1);
+		app.toMenu(R.id.btnLevel1);
 		app.click(R.id.layoutGorilla);
-		ViewPager pager = (ViewPager) app.view(R.id.workoutPager);
-		for (android.support.v4.app.Fragment page : app.activity().getSupportFragmentManager().getFragments()) {
-			if (page instanceof WorkoutSelectPageFragment && page.getView() != null
-					&& text(page.getView(), R.id.txtWorkoutName).equals("WORKOUT 2")) {
-				page.getView().findViewById(R.id.fragment).performClick();
-			}
-		}
-		app.idle();
+		app.openDay(2);
 		RecyclerView steps = (RecyclerView) app.view(R.id.rv_steps);
 		steps.findViewHolderForAdapterPosition(1).itemView.performClick();
 		app.idle();
@@ -101,10 +89,6 @@ public class ExercisesTest {
 		app.click(R.id.btnBack);
 		assertTrue(app.screen() instanceof ActivityWorkoutDetails);
 		assertEquals("WORKOUT 2", text(R.id.h2Text));
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +31,6 @@ import com.norrato.gorilla.ui.activity.ActivityViewExercises;
 import com.norrato.gorilla.ui.activity.ActivityWorkoutComplete;
 import com.norrato.gorilla.ui.activity.ActivityWorkoutDetails;
 import com.norrato.gorilla.ui.activity.ActivityWorkoutSelect;
-import com.norrato.gorilla.ui.activity.WorkoutSelectPageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,24 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class NavigationTest {
 	private final AppDriver app = new AppDriver();
 
-	private void toMenu() {
-		app.launch();
-		app.click(R.id.btnSelectFitness);
-		app.click(R.id.btnLevel1);
-	}
-
-	private void openDay(int day) {
-		for (Fragment page : app.activity().getSupportFragmentManager().getFragments()) {
-			if (page instanceof WorkoutSelectPageFragment && page.getView() != null && ((TextView) page.getView()
-					.findViewById(R.id.txtWorkoutName)).getText().toString().equals("WORKOUT " + day)) {
-				page.getView().findViewById(R.id.fragment).performClick();
-				app.idle();
-				return;
-			}
-		}
-		throw new AssertionError("no page for day " + day);
-	}
-
 	private boolean key(int keyCode) {
 		boolean handled = app.activity().onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		app.idle();
@@ -78,7 +60,7 @@ public class NavigationTest {
 
 	@Test
 	public void apparelRowsOpenTheirProductLinks() {
-		toMenu();
+		app.toMenu(R.id.btnLevel1);
 		app.click(R.id.btnApparel);
 		assertTrue(app.screen() instanceof ActivityApparel);
 		ListView rows = (ListView) app.view(R.id.apparels);
@@ -118,17 +100,17 @@ public class NavigationTest {
 
 	@Test
 	public void backKeyGoesWhereTheScreenSaysAndClosesTheAppElsewhere() {
-		toMenu();
+		app.toMenu(R.id.btnLevel1);
 		app.click(R.id.layoutGorilla);
-		openDay(1);
+		app.openDay(1);
 		assertTrue(key(KeyEvent.KEYCODE_BACK));
 		assertTrue(app.screen() instanceof ActivityWorkoutSelect);
 		assertTrue(key(KeyEvent.KEYCODE_BACK));
 		assertTrue(app.screen() instanceof ActivityMenu);
 
 		app.click(R.id.layoutGorilla);
-		openDay(1);
-		((android.support.v7.widget.RecyclerView) app.view(R.id.rv_steps)).findViewHolderForAdapterPosition(1).itemView.performClick();
+		app.openDay(1);
+		((RecyclerView) app.view(R.id.rv_steps)).findViewHolderForAdapterPosition(1).itemView.performClick();
 		app.idle();
 		assertTrue(app.screen() instanceof ActivityExercisesDetails);
 		assertTrue(key(KeyEvent.KEYCODE_BACK));
@@ -157,7 +139,7 @@ public class NavigationTest {
 
 	@Test
 	public void volumeKeysChangeTheMusicVolume() {
-		toMenu();
+		app.toMenu(R.id.btnLevel1);
 		AudioManager audio = (AudioManager) app.activity().getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
 		assertTrue(key(KeyEvent.KEYCODE_VOLUME_UP));
@@ -197,7 +179,7 @@ public class NavigationTest {
 		assertEquals(R.drawable.tablet_background,
 				shadowOf(app.view(R.id.mainMenuLayout).getBackground()).getCreatedFromResId());
 
-		openDay(4);
+		app.openDay(4);
 		app.click(R.id.btnTimer);
 		app.click(R.id.btnLeftTimer);
 		Fragment day = app.screen();

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.norrato.gorilla.ui.activity.ActivitySelectLevel;
 import com.norrato.gorilla.ui.activity.ActivitySplash;
-import com.norrato.gorilla.ui.activity.WorkoutSelectPageFragment;
 import com.norrato.gorilla.ui.utils.CommonUtils;
 
 import org.junit.Test;
@@ -143,19 +142,10 @@ public class ReminderSettingsTest {
 
 	@Test
 	public void resetAsksThenClearsTheGorillaWorkout() {
-		app.launch();
-		app.click(R.id.btnSelectFitness);
-		app.click(R.id.btnLevel1);
+		app.toMenu(R.id.btnLevel1);
 		app.click(R.id.layoutGorilla);
 		for (int day = 1; day <= 2; day++) {
-			for (android.support.v4.app.Fragment page : app.activity().getSupportFragmentManager().getFragments()) {
-				if (page instanceof WorkoutSelectPageFragment && page.getView() != null && ((TextView) page.getView()
-						.findViewById(R.id.txtWorkoutName)).getText().toString().equals("WORKOUT " + day)) {
-					page.getView().findViewById(R.id.fragment).performClick();
-					break;
-				}
-			}
-			app.idle();
+			app.openDay(day);
 			app.click(R.id.btnComplete);
 			app.click(R.id.btnMenu);
 			app.click(R.id.layoutGorilla);

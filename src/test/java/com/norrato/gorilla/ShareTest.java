@@ -9,14 +9,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v4.app.Fragment;
-import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.norrato.gorilla.twitter.PrepareRequestTokenActivity;
 import com.norrato.gorilla.twitter.TwitterUtils;
-import com.norrato.gorilla.ui.activity.WorkoutSelectPageFragment;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -65,18 +62,9 @@ public class ShareTest {
 
 	/** Completes day 1 of the level 1 Gorilla Workout and stays on the completion screen. */
 	private void completeDay() {
-		app.launch();
-		app.click(R.id.btnSelectFitness);
-		app.click(R.id.btnLevel1);
+		app.toMenu(R.id.btnLevel1);
 		app.click(R.id.layoutGorilla);
-		for (Fragment page : app.activity().getSupportFragmentManager().getFragments()) {
-			if (page instanceof WorkoutSelectPageFragment && page.getView() != null && ((TextView) page.getView()
-					.findViewById(R.id.txtWorkoutName)).getText().toString().equals("WORKOUT 1")) {
-				page.getView().findViewById(R.id.fragment).performClick();
-				break;
-			}
-		}
-		app.idle();
+		app.openDay(1);
 		app.click(R.id.btnComplete);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnLater).performClick();
 	}

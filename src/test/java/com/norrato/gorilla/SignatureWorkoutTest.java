@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import com.norrato.gorilla.ui.activity.ActivitySettings;
 import com.norrato.gorilla.ui.activity.ActivityWorkoutComplete;
 import com.norrato.gorilla.ui.activity.ActivityWorkoutDetails;
 import com.norrato.gorilla.ui.activity.ActivityWorkoutSelect;
-import com.norrato.gorilla.ui.activity.WorkoutSelectPageFragment;
 import com.norrato.gorilla.ui.billing.PurchaseManager;
 import com.norrato.gorilla.ui.utils.CommonUtils;
 
@@ -38,12 +36,6 @@ public class SignatureWorkoutTest {
 	private static final int TILES = 39;
 	private final AppDriver app = new AppDriver();
 
-	private void toMenu() {
-		app.launch();
-		app.click(R.id.btnSelectFitness);
-		app.click(R.id.btnLevel1);
-	}
-
 	private ListView tiles() {
 		return (ListView) app.view(R.id.signatureWorkoutList);
 	}
@@ -59,22 +51,9 @@ public class SignatureWorkoutTest {
 		return ((TextView) app.view(id)).getText().toString();
 	}
 
-	private void openDay(int day) {
-		app.idle();
-		for (Fragment page : app.activity().getSupportFragmentManager().getFragments()) {
-			if (page instanceof WorkoutSelectPageFragment && page.getView() != null && ((TextView) page.getView()
-					.findViewById(R.id.txtWorkoutName)).getText().toString().equals("WORKOUT " + day)) {
-				page.getView().findViewById(R.id.fragment).performClick();
-				app.idle();
-				return;
-			}
-		}
-		throw new AssertionError("no page for day " + day);
-	}
-
 	@Test
 	public void menuShowsEveryTileLockedUntilBought() {
-		toMenu();
+		app.toMenu(R.id.btnLevel1);
 		for (int i = 0; i < TILES; i++) {
 			String name = app.activity().getResources().getResourceEntryName((Integer) tiles().getAdapter().getItem(i));
 			assertTrue(name, name.endsWith("_lock"));
@@ -83,7 +62,7 @@ public class SignatureWorkoutTest {
 
 	@Test
 	public void buyingUnpaidLeavesTheWorkoutLocked() {
-		toMenu();
+		app.toMenu(R.id.btnLevel1);
 		tapFromEnd(12);
 		assertTrue(app.screen() instanceof ActivityBuySignatureWorkout);
 		assertEquals("Fat Shredder", GorillaApp.currentWorkout);
@@ -101,7 +80,7 @@ public class SignatureWorkoutTest {
 
 	@Test
 	public void paidPurchaseIsStoredAndStartsTheWorkout() throws Exception {
-		toMenu();
+		app.toMenu(R.id.btnLevel1);
 		PaidIabHelper.install(app.activity());
 		tapFromEnd(12);
 		app.click(R.id.btnBuy);
@@ -114,7 +93,7 @@ public class SignatureWorkoutTest {
 		app.click(R.id.btnLevel1);
 		assertTrue(app.screen() instanceof ActivityWorkoutSelect);
 		assertEquals(11, ((ViewPager) app.view(R.id.workoutPager)).getAdapter().getCount());
-		openDay(1);
+		app.openDay(1);
 		assertTrue(app.screen() instanceof ActivityWorkoutDetails);
 		assertEquals("Fat Shredder", text(R.id.txtTitle));
 		app.click(R.id.btnComplete);
@@ -125,7 +104,7 @@ public class SignatureWorkoutTest {
 
 	@Test
 	public void restoreTurnsOwnedProductsIntoBoughtWorkouts() throws Exception {
-		toMenu();
+		app.toMenu(R.id.btnLevel1);
 		app.click(R.id.btnSettings);
 		assertTrue(app.screen() instanceof ActivitySettings);
 		app.click(R.id.btnRestore);
@@ -146,9 +125,9 @@ public class SignatureWorkoutTest {
 
 	@Test
 	public void ratingUnlocksFatShredder() {
-		toMenu();
+		app.toMenu(R.id.btnLevel1);
 		app.click(R.id.layoutGorilla);
-		openDay(1);
+		app.openDay(1);
 		app.click(R.id.btnComplete);
 		assertTrue(app.screen() instanceof ActivityWorkoutComplete);
 		Dialog review = ShadowDialog.getLatestDialog();
@@ -168,7 +147,7 @@ public class SignatureWorkoutTest {
 	@Test
 	public void boughtListUnlocksItsTilesAndAllWorkoutsUnlocksEvery() throws Exception {
 		CommonUtils.saveData(RuntimeEnvironment.getApplication(), "signature_workout_bought", "100 Pushups;Interval Challenge");
-		toMenu();
+		app.toMenu(R.id.btnLevel1);
 		assertEquals(R.drawable.s_100p, tiles().getAdapter().getItem(TILES - 1));
 		assertEquals(R.drawable.s_ic, tiles().getAdapter().getItem(TILES - 38));
 		assertEquals(R.drawable.s_all_lock, tiles().getAdapter().getItem(0));
@@ -192,7 +171,7 @@ public class SignatureWorkoutTest {
 	public void boughtTileRoutesByDaysDoneAndStoredLevel() {
 		CommonUtils.saveData(RuntimeEnvironment.getApplication(), "signature_workout_bought", "Fat Shredder");
 		CommonUtils.saveData(RuntimeEnvironment.getApplication(), "previous_signature_workout_fatshredder_LEVEL_2", "l2-d1-complete");
-		toMenu();
+		app.toMenu(R.id.btnLevel1);
 		tapFromEnd(12);
 		assertTrue(app.screen() instanceof ActivitySelectLevel);
 		app.click(R.id.btnLevel2);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.norrato.gorilla.ui.activity.ActivitySelectLevel;
 import com.norrato.gorilla.ui.activity.ActivityWorkoutComplete;
 import com.norrato.gorilla.ui.activity.ActivityWorkoutDetails;
 import com.norrato.gorilla.ui.activity.ActivityWorkoutSelect;
-import com.norrato.gorilla.ui.activity.WorkoutSelectPageFragment;
 import com.norrato.gorilla.ui.utils.CommonUtils;
 
 import org.junit.Test;
@@ -36,30 +34,9 @@ public class WorkoutFlowTest {
 
 	/** Launches past the introduction, chooses the level and taps the Gorilla Workout tile. */
 	private ViewPager openGorillaPager(int levelButton) {
-		app.launch();
-		app.click(R.id.btnSelectFitness);
-		app.click(levelButton);
+		app.toMenu(levelButton);
 		app.click(R.id.layoutGorilla);
 		return (ViewPager) app.view(R.id.workoutPager);
-	}
-
-	private void clickPage(ViewPager pager, int index) {
-		pager.setCurrentItem(index);
-		app.idle();
-		View page = findPage(pager, index);
-		page.findViewById(R.id.fragment).performClick();
-		app.idle();
-	}
-
-	private View findPage(ViewPager pager, int index) {
-		for (Fragment f : app.activity().getSupportFragmentManager().getFragments()) {
-			if (f instanceof WorkoutSelectPageFragment && f.getView() != null && f.getView().getParent() == pager
-					&& ((TextView) f.getView().findViewById(R.id.txtWorkoutName)).getText().toString()
-							.equals(index + 1 == pager.getAdapter().getCount() ? "CHANGE LEVEL" : "WORKOUT " + (index + 1))) {
-				return f.getView();
-			}
-		}
-		throw new AssertionError("no page " + index);
 	}
 
 	private void waitAndShow(String time) {
@@ -88,9 +65,7 @@ public class WorkoutFlowTest {
 
 	@Test
 	public void menuShowsTheGorillaTileAndTheSignatureTiles() {
-		app.launch();
-		app.click(R.id.btnSelectFitness);
-		app.click(R.id.btnLevel1);
+		app.toMenu(R.id.btnLevel1);
 		assertEquals(39, ((ListView) app.view(R.id.signatureWorkoutList)).getAdapter().getCount());
 		app.click(R.id.layoutGorilla);
 		assertTrue(app.screen() instanceof ActivityWorkoutSelect);
@@ -108,14 +83,16 @@ public class WorkoutFlowTest {
 		app.click(R.id.btnLevel1);
 		pager = (ViewPager) app.view(R.id.workoutPager);
 		assertEquals(21, pager.getAdapter().getCount());
-		clickPage(pager, 20);
+		pager.setCurrentItem(20);
+		app.idle();
+		app.openPage("CHANGE LEVEL");
 		assertTrue(app.screen() instanceof ActivitySelectLevel);
 	}
 
 	@Test
 	public void dayShowsItsStepsRunsTheTimerAndCompletes() {
-		ViewPager pager = openGorillaPager(R.id.btnLevel2);
-		clickPage(pager, 0);
+		openGorillaPager(R.id.btnLevel2);
+		app.openDay(1);
 		assertTrue(app.screen() instanceof ActivityWorkoutDetails);
 		assertEquals("Gorilla Workout", ((TextView) app.view(R.id.txtTitle)).getText().toString());
 		assertEquals("Level 2", ((TextView) app.view(R.id.h1Text)).getText().toString());
@@ -146,17 +123,17 @@ public class WorkoutFlowTest {
 
 	@Test
 	public void completionScreenNamesTheDayAndGoesHome() {
-		ViewPager pager = openGorillaPager(R.id.btnLevel2);
-		clickPage(pager, 0);
+		openGorillaPager(R.id.btnLevel2);
+		app.openDay(1);
 		app.click(R.id.btnComplete);
 		assertEquals("WORKOUT 1 COMPLETED", ((TextView) app.view(R.id.h2Text)).getText().toString());
 		app.click(R.id.btnMenu);
 		assertTrue(app.screen() instanceof ActivityMenu);
 
 		app.click(R.id.layoutGorilla);
-		pager = (ViewPager) app.view(R.id.workoutPager);
+		ViewPager pager = (ViewPager) app.view(R.id.workoutPager);
 		assertEquals(1, pager.getCurrentItem());
-		clickPage(pager, 0);
+		app.openDay(1);
 		assertEquals(View.INVISIBLE, app.view(R.id.btnComplete).getVisibility());
 		app.click(R.id.btnBack);
 		assertTrue(app.screen() instanceof ActivityWorkoutSelect);
