@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
@@ -58,6 +59,8 @@ public class ReminderSettingsTest {
 		answerReminderDialogs(R.id.btnOk);
 		assertEquals("ON", CommonUtils.loadData(app.activity(), "NOTIFICATION_ON"));
 		assertEquals(1, alarms().getScheduledAlarms().size());
+		assertEquals(Manifest.permission.POST_NOTIFICATIONS,
+				shadowOf(app.activity()).getLastRequestedPermission().requestedPermissions[0]);
 
 		app.click(R.id.btnSelectFitness);
 		assertTrue(app.screen() instanceof ActivitySelectLevel);

@@ -1,11 +1,14 @@
 package com.norrato.gorilla.ui.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
 
 import com.norrato.gorilla.GorillaApp;
 import com.norrato.gorilla.Language;
@@ -223,9 +226,14 @@ public class CommonUtils {
 
 	/**
 	 * Repeats the reminder daily at NOTIFICATION_TIME ("H:M", 8:00 when empty), first today or,
-	 * when that time has passed, tomorrow.
+	 * when that time has passed, tomorrow. From an activity on API 33 and later, also asks for the
+	 * permission to post it.
 	 */
 	public static void startNotification(Context context) {
+		if (Build.VERSION.SDK_INT >= 33 && context instanceof Activity) {
+			ActivityCompat.requestPermissions((Activity) context,
+					new String[] { Manifest.permission.POST_NOTIFICATIONS }, 0);
+		}
 		String time = loadData(context, "NOTIFICATION_TIME");
 		if (time.equals(""))
 			time = "8:00";
