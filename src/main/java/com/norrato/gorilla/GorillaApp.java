@@ -269,7 +269,7 @@ public class GorillaApp extends Application {
     private static void initCurrentLevel() {
         // This local variable hides the static field of the same name. That is why the puts below
         // have to say GorillaApp.currentLevel.
-        String currentLevel = preferences.getString(CommonUtils.getCorrespondingSignatureWorkout(GorillaApp.currentWorkout).toLowerCase() + "_current_level", "");
+        String currentLevel = preferences.getString(CommonUtils.getCorrespondingSignatureWorkout(gorillaWorkout).toLowerCase() + "_current_level", "");
         // The gorillaWorkout entry is always written, even when the stored value is "". Its value
         // is whatever WorkoutLevel.fromName returns for that string.
         GorillaApp.currentLevel.put(gorillaWorkout, WorkoutLevel.fromName(currentLevel));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.norrato.gorilla.ui.activity.ActivitySplash;
 import com.norrato.gorilla.ui.activity.WorkoutSelectPageFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -85,6 +87,15 @@ public class AppDriver {
 
 	public void openDay(int day) {
 		openPage("WORKOUT " + day);
+	}
+
+	/**
+	 * Turns the device, as a tablet that ActivityMain lets rotate.
+	 */
+	public void rotate(int orientation) {
+		RuntimeEnvironment.setQualifiers(orientation == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
+		main.configurationChange(new Configuration(activity().getResources().getConfiguration()));
+		idle();
 	}
 
 	public Intent nextStarted(Activity activity) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 
 import com.norrato.gorilla.ui.activity.ActivityIntroduce;
 import com.norrato.gorilla.ui.activity.ActivityMenu;
@@ -36,5 +37,11 @@ public class LaunchTest {
 		app.launch();
 		assertTrue(app.screen() instanceof ActivityMenu);
 		assertEquals("4", GorillaApp.currentDay.get("GORILLA WORKOUT_LEVEL_1"));
+
+		// A signature tile tapped before a relaunch in the same process.
+		((ListView) app.view(R.id.signatureWorkoutList)).performItemClick(null, 27, 27);
+		assertEquals("Fat Shredder", GorillaApp.currentWorkout);
+		app.launch();
+		assertTrue(app.screen() instanceof ActivityMenu);
 	}
 }

@@ -35,7 +35,6 @@ import com.norrato.gorilla.ui.activity.ActivityWorkoutSelect;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,12 +49,6 @@ public class NavigationTest {
 		boolean handled = app.activity().onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		app.idle();
 		return handled;
-	}
-
-	private void rotate(int orientation) {
-		RuntimeEnvironment.setQualifiers(orientation == Configuration.ORIENTATION_LANDSCAPE ? "+land" : "+port");
-		app.main.configurationChange(new Configuration(app.activity().getResources().getConfiguration()));
-		app.idle();
 	}
 
 	@Test
@@ -163,9 +156,10 @@ public class NavigationTest {
 		app.click(R.id.btnSelectFitness);
 		app.click(R.id.btnLevel1);
 		app.click(R.id.btnExercises);
-		rotate(Configuration.ORIENTATION_LANDSCAPE);
+		app.rotate(Configuration.ORIENTATION_LANDSCAPE);
 		assertSame(main, app.activity());
 		assertTrue(app.view(R.id.btnExercises).isSelected());
+		assertSame(app.activity().getSupportFragmentManager().findFragmentByTag("MENU_BAR"), GorillaApp.menuBar);
 		assertEquals(R.drawable.tablet_background_land,
 				shadowOf(app.view(R.id.mainMenuLayout).getBackground()).getCreatedFromResId());
 
@@ -173,7 +167,7 @@ public class NavigationTest {
 		app.click(R.id.layoutGorilla);
 		((ViewPager) app.view(R.id.workoutPager)).setCurrentItem(3);
 		Fragment pager = app.screen();
-		rotate(Configuration.ORIENTATION_PORTRAIT);
+		app.rotate(Configuration.ORIENTATION_PORTRAIT);
 		assertTrue(app.screen() != pager && app.screen() instanceof ActivityWorkoutSelect);
 		assertEquals(3, ((ViewPager) app.view(R.id.workoutPager)).getCurrentItem());
 		assertEquals(R.drawable.tablet_background,
@@ -183,7 +177,7 @@ public class NavigationTest {
 		app.click(R.id.btnTimer);
 		app.click(R.id.btnLeftTimer);
 		Fragment day = app.screen();
-		rotate(Configuration.ORIENTATION_LANDSCAPE);
+		app.rotate(Configuration.ORIENTATION_LANDSCAPE);
 		assertTrue(app.screen() != day && app.screen() instanceof ActivityWorkoutDetails);
 		assertEquals(View.VISIBLE, app.view(R.id.timerLayout).getVisibility());
 		assertEquals("stop", app.view(R.id.btnLeftTimer).getTag());

@@ -13,12 +13,14 @@ import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.norrato.gorilla.ui.activity.ActivityIntroduce;
 import com.norrato.gorilla.ui.activity.ActivitySelectLevel;
 import com.norrato.gorilla.ui.activity.ActivitySplash;
 import com.norrato.gorilla.ui.utils.CommonUtils;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +69,16 @@ public class ReminderSettingsTest {
 		assertTrue(app.screen() instanceof ActivitySelectLevel);
 		assertEquals(View.VISIBLE, app.view(R.id.menubarLayout).getVisibility());
 		assertTrue(app.view(R.id.btnHome).isSelected());
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-port")
+	public void tabletRotationKeepsTheReminderChosenInTheIntroduction() {
+		app.launch();
+		answerReminderDialogs(R.id.btnOk);
+		app.rotate(Configuration.ORIENTATION_LANDSCAPE);
+		assertTrue(app.screen() instanceof ActivityIntroduce);
+		assertEquals("ON", CommonUtils.loadData(app.activity(), "NOTIFICATION_ON"));
 	}
 
 	@Test

@@ -174,6 +174,12 @@ public class SignatureWorkoutTest {
 		app.toMenu(R.id.btnLevel1);
 		tapFromEnd(12);
 		assertTrue(app.screen() instanceof ActivitySelectLevel);
+		app.click(R.id.btnHome);
+		app.click(R.id.btnLevel3);
+		assertEquals("l3", CommonUtils.loadData(app.activity(), "_current_level"));
+		assertEquals("", CommonUtils.loadData(app.activity(), "fatshredder_current_level"));
+		tapFromEnd(12);
+		assertTrue(app.screen() instanceof ActivitySelectLevel);
 		app.click(R.id.btnLevel2);
 		assertEquals(1, ((ViewPager) app.view(R.id.workoutPager)).getCurrentItem());
 		app.click(R.id.btnBack);

@@ -47,13 +47,13 @@ public class ActivityIntroduce extends AbstractFragment {
 	    }
 		menubarLayout.setVisibility(View.GONE);
 		
-		// Every view creation resets notifications to OFF at 8:00, including each rebuild from
-		// onConfigurationChanged.
-		CommonUtils.saveData(mActivity, "NOTIFICATION_ON", "OFF");
-		CommonUtils.saveData(mActivity, "NOTIFICATION_TIME", "8:00");
 		// firstTime must be set through setFirstTime before the view is created. The fresh
-		// instance built on configuration change has it null, so the popup does not reappear.
+		// instance built on configuration change has it null, so the popup does not reappear
+		// and the choice made in it is kept.
 		if(this.firstTime != null){
+			// Notifications start OFF at 8:00 until the popup is answered.
+			CommonUtils.saveData(mActivity, "NOTIFICATION_ON", "OFF");
+			CommonUtils.saveData(mActivity, "NOTIFICATION_TIME", "8:00");
 			this.showNotificationPopup();
 		}
 		

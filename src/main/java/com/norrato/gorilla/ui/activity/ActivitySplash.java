@@ -74,10 +74,10 @@ public class ActivitySplash extends AbstractActivity {
           intent.putExtra("first_time", "true");
         }
         else {
-          // An empty saved level means none has been chosen for this workout yet, so level
-          // selection opens. Otherwise the saved level continues.
+          // An empty saved level means none has been chosen for the Gorilla Workout yet, so
+          // level selection opens. Otherwise the saved level continues.
           String currentLevel = CommonUtils.loadData(splash,
-              CommonUtils.getCorrespondingSignatureWorkout(GorillaApp.currentWorkout).toLowerCase()
+              CommonUtils.getCorrespondingSignatureWorkout(GorillaApp.gorillaWorkout).toLowerCase()
                   + "_current_level");
           if (currentLevel.equals("")) {
             intent.putExtra("from", TransitionDirection.SELECT_LEVEL);

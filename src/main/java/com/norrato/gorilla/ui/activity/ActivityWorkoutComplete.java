@@ -304,8 +304,8 @@ public class ActivityWorkoutComplete extends AbstractFragment  {
 						bought += ";";
 					bought += "Fat Shredder";
 					CommonUtils.saveData(getActivity(), "signature_workout_bought", bought);
-					dialog.dismiss();
 				}
+				dialog.dismiss();
 			}
 			
 		});

@@ -45,6 +45,8 @@ public class MenuBarFragment extends AbstractFragment {
 				}
 			}
 		}
+		// From here on this bar is the shared one, so later selection calls reach the bar shown.
+		GorillaApp.menuBar = this;
 
 		return view;
 	}

@@ -77,10 +77,10 @@ public class ActivityLevelSelectEventHandler implements View.OnClickListener {
             GorillaApp.getCurrentLevel().put(GorillaApp.currentWorkout, level);
 		}
 
-        // The persisted key always comes from currentWorkout, even when the in-memory entry above
-        // used the gorilla name. For example, a workout whose signature name lowercases to "abc"
-        // is saved as "abc_current_level".
-        String workoutName = CommonUtils.getCorrespondingSignatureWorkout(GorillaApp.currentWorkout).toLowerCase();
+        // The persisted key comes from the same workout as the in-memory entry above. For
+        // example, a workout whose signature name lowercases to "abc" is saved as
+        // "abc_current_level".
+        String workoutName = CommonUtils.getCorrespondingSignatureWorkout(GorillaApp.isFromWorkoutSelect ? GorillaApp.currentWorkout : GorillaApp.gorillaWorkout).toLowerCase();
         CommonUtils.saveData(activity, workoutName + "_current_level", level.getName());
 	}
 }

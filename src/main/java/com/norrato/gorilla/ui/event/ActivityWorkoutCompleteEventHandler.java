@@ -76,6 +76,12 @@ public class ActivityWorkoutCompleteEventHandler implements View.OnClickListener
         }
     };
 
+    final Runnable mUpdateFailedTwitterNotification = new Runnable() {
+        public void run() {
+            Toast.makeText(activityMain, "Can not post message on Twitter!", Toast.LENGTH_LONG).show();
+        }
+    };
+
     public ActivityWorkoutCompleteEventHandler(ActivityWorkoutComplete activityWorkoutComplete) {
         this.activityWorkoutComplete = activityWorkoutComplete;
         prefs = PreferenceManager.getDefaultSharedPreferences(activityWorkoutComplete.getActivity());
@@ -202,8 +208,7 @@ public class ActivityWorkoutCompleteEventHandler implements View.OnClickListener
      * Send tweet to twitter
      */
     public void sendTweet() {
-        // The network call runs off the UI thread. Failures are only printed, and no toast is
-        // shown.
+        // The network call runs off the UI thread. Failures are printed and shown in a toast.
         Thread t = new Thread() {
             public void run() {
                 try {
@@ -211,6 +216,7 @@ public class ActivityWorkoutCompleteEventHandler implements View.OnClickListener
                     mTwitterHandler.post(mUpdateTwitterNotification);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    mTwitterHandler.post(mUpdateFailedTwitterNotification);
                 }
             }
         };
