@@ -82,9 +82,8 @@ public class GorillaApp extends Application {
      */
     public static Map<String, String> youtubeVideoMap;
     /**
-     * Mutable screen and navigation state shared between screens. The shown code assigns none of
-     * these fields except menuBar's neighbours gorillaWorkout and the fonts, so they start as
-     * null, 0 or false.
+     * Mutable screen and navigation state shared between screens. They start as null, 0 or false
+     * until a screen sets them.
      */
     public static String currentExercises;
     public static int currentWorkoutTextImage;
@@ -291,7 +290,7 @@ public class GorillaApp extends Application {
      * instances. onCreate calls it once per process.
      */
     private void init() {
-        // Starts empty; the shown code never adds to it.
+        // Starts empty; the splash screen and the workout screens fill it.
         currentDay = new HashMap<>();
         // Created here and not in initCurrentLevel(), because initCurrentLevel() only adds
         // entries. Creating it there would throw away nothing, but leaving it out here would make

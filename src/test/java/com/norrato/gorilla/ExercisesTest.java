@@ -26,8 +26,8 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * J11 and J12: the exercise list, an exercise's details and its demo video, and the lookups by
- * shown name that they rest on.
+ * The exercise list, an exercise's details and its demo video, and the lookups by shown name
+ * that they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1: the launcher start opens the introduction, then level select, then the workout menu.
+ * The launcher start opens the introduction, then level select, then the workout menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

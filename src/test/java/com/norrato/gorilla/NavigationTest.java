@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J13, J16 and J17: apparel, the menu bar and the back key, and rotating a tablet.
+ * Apparel, the menu bar and the back key, and rotating a tablet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {

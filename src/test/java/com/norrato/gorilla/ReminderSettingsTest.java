@@ -37,8 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 
 /**
- * J2, J3 and J14: the reminder offered on the first launch, the daily reminder itself, and the
- * settings screen.
+ * The reminder offered on the first launch, the daily reminder itself, and the settings screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderSettingsTest {

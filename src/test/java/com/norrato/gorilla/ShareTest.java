@@ -33,8 +33,8 @@ import java.util.concurrent.Callable;
 import twitterapi.TwitterApiServer;
 
 /**
- * J9 and J10: sharing a completed day on Facebook and on Twitter. Twitter is the stand-in server,
- * which twitter4j is pointed at through its own settings.
+ * Sharing a completed day on Facebook and on Twitter. Twitter is the stand-in server, which
+ * twitter4j is pointed at through its own settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J5, J15, J14 restore and J8 review: locked tiles, buying through the billing stand-in,
- * restoring, and Fat Shredder as the reward for rating.
+ * Locked tiles, buying through the billing stand-in, restoring, and Fat Shredder as the reward
+ * for rating.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignatureWorkoutTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J4 to J8: choose a level, the workout menu, the day pager, a workout day and its completion.
+ * Choose a level, the workout menu, the day pager, a workout day and its completion.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutFlowTest {

@@ -87,8 +87,8 @@ public class ActivityBuySignatureWorkout extends AbstractFragment {
 		
 		mContent.setText(Html.fromHtml(getContentByTitle(workoutName)));
 		
-		// The string key is the workout name with spaces as underscores, e.g. "Core Blast" gives
-		// "get_Core_Blast". If that resource lookup throws, the key itself becomes the button
+		// The string key is the workout name with spaces as underscores, e.g. "Killer Core" gives
+		// "get_Killer_Core". If that resource lookup throws, the key itself becomes the button
 		// text.
 		String buyStr = "get_" + originWorkoutName.replace(" ", "_");
 		try {
