@@ -78,9 +78,9 @@ public class ActivityBuySignatureWorkout extends AbstractFragment {
 		// Falls back to the level of GorillaApp.gorillaWorkout when the current workout has no
 		// level recorded.
 		if (GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout) == null) {
-			currentLevel = (WorkoutLevel) GorillaApp.getCurrentLevel().get(GorillaApp.gorillaWorkout);
+			currentLevel = GorillaApp.getCurrentLevel().get(GorillaApp.gorillaWorkout);
 		} else {
-			currentLevel = (WorkoutLevel) GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout);
+			currentLevel = GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout);
 		}
 		mImage.setImageResource(CommonUtils.getCorrespondingImage(currentLevel, getActivity()));
 		

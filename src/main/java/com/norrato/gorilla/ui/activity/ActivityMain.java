@@ -20,6 +20,7 @@ import com.norrato.gorilla.R;
 import com.norrato.gorilla.TransitionDirection;
 import com.norrato.gorilla.ui.billing.PurchaseManager;
 import com.norrato.gorilla.ui.utils.CommonUtils;
+import com.norrato.gorilla.youtube.DeveloperKey;
 
 import net.hockeyapp.android.CrashManager;
 import net.hockeyapp.android.UpdateManager;
@@ -38,7 +39,6 @@ public class ActivityMain extends AbstractActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        long now = System.currentTimeMillis();
         setContentView(R.layout.main_activity);
      
         // The billing connection opens here and is released in onDestroy.
@@ -90,7 +90,6 @@ public class ActivityMain extends AbstractActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		long now = System.currentTimeMillis();
 		boolean result = true;	
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -194,7 +193,7 @@ public class ActivityMain extends AbstractActivity {
 	    		if (youTubeFragment != null) {
 	    			// Reinitialises the player after returning from another activity while the
 	    			// video screen is shown.
-	    			youTubeFragment.initialize("YOUR_YOUTUBE_API_KEY", v);
+	    			youTubeFragment.initialize(DeveloperKey.DEVELOPER_KEY, v);
 	    		}
 	    	}
 	    }
@@ -204,7 +203,6 @@ public class ActivityMain extends AbstractActivity {
 
 	@Override
 	protected void onResume() {
-		long now = System.currentTimeMillis();
 		super.onResume();		
 		checkForCrashes();
 		checkForUpdates();		
@@ -251,7 +249,6 @@ public class ActivityMain extends AbstractActivity {
 	
 	@Override
 	public void onBackPressed() {
-		long now = System.currentTimeMillis();
 	    FragmentManager fm = getSupportFragmentManager();
 	    FragmentTransaction ft = fm.beginTransaction();
 	    ActivityVideoDemo video = (ActivityVideoDemo) fm.findFragmentByTag("VIEW_VIDEO");

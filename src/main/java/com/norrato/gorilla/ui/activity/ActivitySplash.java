@@ -48,7 +48,7 @@ public class ActivitySplash extends AbstractActivity {
         for (String signatureWorkout : GorillaApp.getDefaultSignatureWorkoutRevert().keySet()) {
           String day = CommonUtils
               .loadData(this, signatureWorkout.toLowerCase() + "_" + workoutLevel.toString());
-          GorillaApp.currentDay.put((String) GorillaApp.getDefaultSignatureWorkoutRevert().get(signatureWorkout) + "_"
+          GorillaApp.currentDay.put(GorillaApp.getDefaultSignatureWorkoutRevert().get(signatureWorkout) + "_"
               + workoutLevel.toString(), day);
         }
 

@@ -86,7 +86,7 @@ public class ActivityWorkoutDetails extends AbstractFragment {
         timerText = (TextView) view.findViewById(R.id.txtTimer);
         timerLayout = (LinearLayout) view.findViewById(R.id.timerLayout);
         ImageView imageView = (ImageView) view.findViewById(R.id.imgView);
-        imageView.setImageResource(CommonUtils.getCorrespondingImage((WorkoutLevel) GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout), getActivity()));
+        imageView.setImageResource(CommonUtils.getCorrespondingImage(GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout), getActivity()));
         // Defaults the day to "1" when it is missing or empty. Without this, getLevelDay would
         // concatenate null and build keys ending in "dnull".
         if (GorillaApp.currentDay.get(workoutName + "_" + (GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout)).toString()) == null || GorillaApp.currentDay.get(workoutName + "_" + (GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout)).toString()).equals("")) {

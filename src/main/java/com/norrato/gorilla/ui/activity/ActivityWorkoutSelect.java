@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.norrato.gorilla.GorillaApp;
 import com.norrato.gorilla.PreviousAction;
@@ -46,7 +45,7 @@ public class ActivityWorkoutSelect extends AbstractFragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.activity_workout_select, container, false);
 		mBack = view.findViewById(R.id.btnBack);
-		mChangeLevel = (TextView)view.findViewById(R.id.btnChangeLevel);
+		mChangeLevel = view.findViewById(R.id.btnChangeLevel);
 		mTitle = (ImageView)view.findViewById(R.id.imgTitle);
 		mImage = (ImageView)view.findViewById(R.id.imgView);
 		workoutPager = (ViewPager)view.findViewById(R.id.workoutPager);

@@ -58,12 +58,10 @@ public class ActivityBuySignatureWorkoutEventHandler implements View.OnClickList
 	private void startWorkout(FragmentTransaction transaction) {
 		Fragment fragment;
 
-		final String TAG = "WORKOUT_SELECT";
-
 		// With no level stored yet for the current workout, the user picks a level first.
 		if (GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout) != null) {
 			fragment = new ActivityWorkoutSelect();
-            transaction.replace(R.id.fragment, fragment, TAG);
+            transaction.replace(R.id.fragment, fragment, "WORKOUT_SELECT");
 		}
 		else {
 			fragment = new ActivitySelectLevel();
