@@ -19,11 +19,11 @@ public enum Language
 	 */
 	public static Language fromName(final String name)
 	{
-		for (final Language level : values())
+		for (final Language language : values())
 		{
-			if (level.getName().equals(name))
+			if (language.getName().equals(name))
 			{
-				return level;
+				return language;
 			}
 		}
 

@@ -113,9 +113,9 @@ public class ActivityMain extends AbstractActivity {
 	    case KeyEvent.KEYCODE_BACK:
 		    ActivityWorkoutDetails wd = (ActivityWorkoutDetails) fragmentManager.findFragmentByTag("WORKOUT_DETAIL");
 		    ActivityWorkoutSelect ws = (ActivityWorkoutSelect) fragmentManager.findFragmentByTag("WORKOUT_SELECT");
-		    ActivityBuySignatureWorkout ws2 = (ActivityBuySignatureWorkout) fragmentManager.findFragmentByTag("WORKOUT_BUY");
+		    ActivityBuySignatureWorkout wb = (ActivityBuySignatureWorkout) fragmentManager.findFragmentByTag("WORKOUT_BUY");
 		    ActivityExercisesDetails ed = (ActivityExercisesDetails) fragmentManager.findFragmentByTag("EXERCISES_DETAIL");
-		    ActivityOtherApps s = (ActivityOtherApps) fragmentManager.findFragmentByTag("OTHER_APPS");
+		    ActivityOtherApps oa = (ActivityOtherApps) fragmentManager.findFragmentByTag("OTHER_APPS");
 		    ActivityVideoDemo v = (ActivityVideoDemo) fragmentManager.findFragmentByTag("VIEW_VIDEO");
 		    ActivityWorkoutComplete wc = (ActivityWorkoutComplete) fragmentManager.findFragmentByTag("WORKOUT_COMPLETE");
 		    // Checks run in this order and the first tag found decides the back target. Reordering
@@ -130,7 +130,7 @@ public class ActivityMain extends AbstractActivity {
 		    	transaction.replace(R.id.fragment, new ActivityMenu(), "WORKOUT_MENU");
 	        	transaction.commit();
 	        	break;
-		    } else if (ws2 != null) {
+		    } else if (wb != null) {
 		    	transaction.replace(R.id.fragment, new ActivityMenu(), "WORKOUT_MENU");
 	        	transaction.commit();
 	        	break;
@@ -145,7 +145,7 @@ public class ActivityMain extends AbstractActivity {
 		    	}		    		    	
 	        	transaction.commit();
 	        	break;
-		    } else if (s != null) {
+		    } else if (oa != null) {
 		    	transaction.replace(R.id.fragment, new ActivitySettings(), "SETTINGS");
 	        	transaction.commit();
 	        	break;

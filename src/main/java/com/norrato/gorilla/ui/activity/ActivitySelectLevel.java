@@ -54,13 +54,13 @@ public class ActivitySelectLevel extends AbstractFragment {
 		fillTitleBanner();
 
 		// register event
-		ActivityLevelSelectEventHandler evenHandler = new ActivityLevelSelectEventHandler(this, getActivity());
+		ActivityLevelSelectEventHandler eventHandler = new ActivityLevelSelectEventHandler(this, getActivity());
 		// One handler instance serves all four buttons. The clicked View is passed to it, so it
 		// can tell the buttons apart.
-		mLevel1.setOnClickListener(evenHandler);
-		mLevel2.setOnClickListener(evenHandler);
-		mLevel3.setOnClickListener(evenHandler);
-		mLevel4.setOnClickListener(evenHandler);
+		mLevel1.setOnClickListener(eventHandler);
+		mLevel2.setOnClickListener(eventHandler);
+		mLevel3.setOnClickListener(eventHandler);
+		mLevel4.setOnClickListener(eventHandler);
 
 		// This static flag is set each time the view is created and is not cleared in this class.
 		GorillaApp.isLevelSelectScreen = true;

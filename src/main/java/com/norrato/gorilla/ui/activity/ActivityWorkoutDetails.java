@@ -142,10 +142,10 @@ public class ActivityWorkoutDetails extends AbstractFragment {
         }
         stepsAdapter = new StepsAdapter();
 
-        RecyclerView rv_quickFixes = (RecyclerView) view.findViewById(R.id.rv_steps);
-        rv_quickFixes.setHasFixedSize(true);
-        rv_quickFixes.setLayoutManager(new LinearLayoutManager(getContext()));
-        rv_quickFixes.setAdapter(stepsAdapter);
+        RecyclerView stepsView = (RecyclerView) view.findViewById(R.id.rv_steps);
+        stepsView.setHasFixedSize(true);
+        stepsView.setLayoutManager(new LinearLayoutManager(getContext()));
+        stepsView.setAdapter(stepsAdapter);
 
         updateStepsItems();
         return view;
@@ -174,8 +174,8 @@ public class ActivityWorkoutDetails extends AbstractFragment {
         if (workouts.length == 0 || workouts[0].equals("")) {
             return previousWorkoutList;
         }
-        for (String temp : workouts) {
-            String[] split = temp.split("-");
+        for (String record : workouts) {
+            String[] split = record.split("-");
             String[] contentAndTitle = null;
             if (!workoutName.equals(getResources().getString(R.string.choose_workout_gorilla))) {
                 contentAndTitle = CommonUtils.getContentAndTitle(getActivity(), CommonUtils.getCorrespondingSignatureWorkout(workoutName).toLowerCase() + "_" + (split[0] + split[1]));
@@ -254,8 +254,8 @@ public class ActivityWorkoutDetails extends AbstractFragment {
             step += i;
         step = CommonUtils.getStringResource(getActivity(), step);
         if (step != null) {
-            String tempArr[] = step.split("<br/>");
-            for (String s : tempArr) {
+            String lines[] = step.split("<br/>");
+            for (String s : lines) {
                 String text = s.trim();
                 // Each line splits at its first space. The leading token counts as a repetition
                 // count only if it parses as an int. For example, "12 Squats" gives "12" and

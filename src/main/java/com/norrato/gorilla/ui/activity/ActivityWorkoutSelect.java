@@ -93,7 +93,7 @@ public class ActivityWorkoutSelect extends AbstractFragment {
 	private void initializePaging() { 
 		List<Fragment> fragments = new Vector<Fragment>();
 		
-		List<PreviousWorkout> previousWorkouts = getPrevioutWorkout(GorillaApp.currentWorkout);
+		List<PreviousWorkout> previousWorkouts = getPreviousWorkout(GorillaApp.currentWorkout);
 		
 		int dayCount = GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout).getDayCount();
 		// For workouts other than the gorilla one, the day count comes from SignatureWorkoutLevel,
@@ -167,38 +167,38 @@ public class ActivityWorkoutSelect extends AbstractFragment {
 	 * Reads records separated by ";", each "<level>-<x><day>-<action>". Only records for the
 	 * current level are kept.
 	 */
-	private List<PreviousWorkout> getPrevioutWorkout(String id){
+	private List<PreviousWorkout> getPreviousWorkout(String workoutName){
 		List<PreviousWorkout> previousWorkouts = new ArrayList<PreviousWorkout>();
 		List<PreviousWorkout> levelPreviousWorkouts = new ArrayList<PreviousWorkout>();
 		
-		String[] savedWorkouts = CommonUtils.loadData(getActivity(), "previous_workout_" + CommonUtils.getCorrespondingSignatureWorkout(id).toLowerCase() + "_" + GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout).toString()).split(";");
+		String[] savedWorkouts = CommonUtils.loadData(getActivity(), "previous_workout_" + CommonUtils.getCorrespondingSignatureWorkout(workoutName).toLowerCase() + "_" + GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout).toString()).split(";");
 		
-		if(!id.equals(getResources().getString(R.string.choose_workout_gorilla))){
-			savedWorkouts = CommonUtils.loadData(getActivity(), "previous_signature_workout_" + CommonUtils.getCorrespondingSignatureWorkout(id).toLowerCase() + "_" + GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout).toString()).split(";");
+		if(!workoutName.equals(getResources().getString(R.string.choose_workout_gorilla))){
+			savedWorkouts = CommonUtils.loadData(getActivity(), "previous_signature_workout_" + CommonUtils.getCorrespondingSignatureWorkout(workoutName).toLowerCase() + "_" + GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout).toString()).split(";");
 		}
 		
 		// An empty stored string splits to a single "", so this test means there are no records.
 		if (savedWorkouts.length != 0 && !savedWorkouts[0].equals("")) {
 			for (int i = 0, length = savedWorkouts.length; i < length; i++) {
-				String[] tmp = savedWorkouts[i].split("-");
+				String[] fields = savedWorkouts[i].split("-");
 				String[] data;
-				if(!id.equals(getResources().getString(R.string.choose_workout_gorilla))){
-					data = CommonUtils.getContentAndTitle(getActivity(), CommonUtils.getCorrespondingSignatureWorkout(id).toLowerCase() + "_" + tmp[0] + tmp[1]);
+				if(!workoutName.equals(getResources().getString(R.string.choose_workout_gorilla))){
+					data = CommonUtils.getContentAndTitle(getActivity(), CommonUtils.getCorrespondingSignatureWorkout(workoutName).toLowerCase() + "_" + fields[0] + fields[1]);
 				} else {
-					data = CommonUtils.getContentAndTitle(getActivity(), tmp[0] + tmp[1]);
+					data = CommonUtils.getContentAndTitle(getActivity(), fields[0] + fields[1]);
 				}
 				
-				int checkImage = (tmp[2].equals(PreviousAction.COMPLETE.toString().toLowerCase()) ? R.drawable.lcheck : R.drawable.lcheck);
-				WorkoutLevel level = WorkoutLevel.fromName(tmp[0]);
+				int checkImage = (fields[2].equals(PreviousAction.COMPLETE.toString().toLowerCase()) ? R.drawable.lcheck : R.drawable.lcheck);
+				WorkoutLevel level = WorkoutLevel.fromName(fields[0]);
 				
-				String title = getResources().getString(R.string.text_workout) + " " + tmp[1].substring(1, tmp[1].length());
+				String title = getResources().getString(R.string.text_workout) + " " + fields[1].substring(1, fields[1].length());
 				String content = data[0] + " " + data[1].replace("<br/>", ",");
 				
 				// The day is the second field without its first character, so "x3" gives 3. A
 				// value that is not numeric throws.
-				PreviousWorkout obj = new PreviousWorkout(title, content, checkImage, tmp[0] + tmp[1], Integer.valueOf(tmp[1].substring(1, tmp[1].length())), tmp[2]);
+				PreviousWorkout previousWorkout = new PreviousWorkout(title, content, checkImage, fields[0] + fields[1], Integer.valueOf(fields[1].substring(1, fields[1].length())), fields[2]);
 				if (level.equals(GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout))) {
-					levelPreviousWorkouts.add(obj);
+					levelPreviousWorkouts.add(previousWorkout);
 				}
 			}
 			previousWorkouts.addAll(levelPreviousWorkouts);

@@ -23,9 +23,9 @@ public class ApparelListAdapter extends BaseAdapter{
 	private Context mContext;
 	private List<Apparel> mApparels;
 
-    public ApparelListAdapter(Context context, List<Apparel> aparels) {
+    public ApparelListAdapter(Context context, List<Apparel> apparels) {
         mContext = context;
-        mApparels = aparels;
+        mApparels = apparels;
     }
 
     public int getCount() {

@@ -19,10 +19,10 @@ public class ActivityLevelSelectEventHandler implements View.OnClickListener {
 	private Activity activity;
 
 	public ActivityLevelSelectEventHandler(final ActivitySelectLevel activitySelectLevel,
-			final Activity activityNotNull) {
+			final Activity activity) {
 		this.fragmentManager = activitySelectLevel.getActivity()
 				.getSupportFragmentManager();
-		this.activity = activityNotNull;
+		this.activity = activity;
 	}
 
 	@Override

@@ -52,9 +52,9 @@ public class ActivityMenuEventHandler implements View.OnClickListener,
 		// GorillaApp.currentWorkout and currentWorkoutTextImage are static fields shared across
 		// the app, set here together with the fragment swap.
 		GorillaApp.currentWorkout = "GORILLA WORKOUT";
-		Fragment editFragment = new ActivityWorkoutSelect();
+		Fragment fragment = new ActivityWorkoutSelect();
 		GorillaApp.currentWorkoutTextImage = R.drawable.gorilla_header;
-		fx.replace(R.id.fragment, editFragment, "WORKOUT_SELECT");
+		fx.replace(R.id.fragment, fragment, "WORKOUT_SELECT");
 	}
 
 	/**
