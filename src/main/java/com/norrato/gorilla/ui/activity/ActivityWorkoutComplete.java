@@ -68,7 +68,7 @@ public class ActivityWorkoutComplete extends AbstractFragment  {
 		mImage = (ImageView) view.findViewById(R.id.imgWorkout);
 		
 		mHeaderImage.setImageResource(GorillaApp.currentWorkoutTextImage);
-		mImage.setImageResource(CommonUtils.getCorrespondingImage((WorkoutLevel) GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout), getActivity()));
+		mImage.setImageResource(CommonUtils.getCorrespondingImage(GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout), getActivity()));
 		
 		levelExtras = (WorkoutLevel) GorillaApp.getCurrentLevel().get(GorillaApp.currentWorkout);
 		workoutName = GorillaApp.currentWorkout;
